@@ -1,0 +1,17 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+public abstract class ViewHelper {
+    public static final Object placeholder = new Object() {};
+
+    public final View view;
+
+    /**
+     * The activity argument is not stored; only the view is kept.
+     */
+    public ViewHelper(Activity activity, View view) {
+        this.view = view;
+    }
+}
