@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import compat.NightMode;
 
-import compat.ThemeActivity;
+import base.ThemeActivity;
 
 import valdavex.org.ricercacuscinettilite.R;
 import valdavex.org.ricercacuscinettilite.ricercaCuscinetto;

@@ -9,7 +9,7 @@ import theme.ThemeAttributes;
 
 import attributes.AttributeUtils;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws the elevation overlay over the theme's surface color; other colors, or a disabled overlay,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.dialog.FullscreenController;
 
-import navigation.ParentActivityHelper;
+import androidx.core.app.NavUtils;
 
 public class FullscreenActivity extends Activity {
 
@@ -37,7 +37,7 @@ public class FullscreenActivity extends Activity {
         @Override
         public final void run(){
 
-            fullscreenController.contentView.setSystemUiVisibility(
+            fullscreenController.view.setSystemUiVisibility(
                         fullscreenController.visibleFlags
 
             );
@@ -104,10 +104,10 @@ public class FullscreenActivity extends Activity {
                 FullscreenController controller = fullscreenController;
                 // When already visible, only the flags are reapplied; otherwise the controller
                 // shows the UI.
-                if (controller.visible) {
-                    controller.contentView.setSystemUiVisibility(controller.visibleFlags);
+                if (controller.active) {
+                    controller.view.setSystemUiVisibility(controller.visibleFlags);
                 } else {
-                    controller.show();
+                    controller.applyFlags();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class FullscreenActivity extends Activity {
 
             case android.R.id.home:
                 // This ID represents the Home or Up button.
-                Intent upIntent = ParentActivityHelper.getParentIntent(this);
+                Intent upIntent = NavUtils.getParentActivityIntent(this);
                 // With no parent declared, Up navigation fails loudly instead of doing nothing.
                 boolean su = upIntent == null;
                 if ( su)
@@ -129,7 +129,7 @@ public class FullscreenActivity extends Activity {
                             + " does not have a parent activity name specified."
                             + " (Did you forget to add the android.support.PARENT_ACTIVITY <meta-data> "
                             + " element in your manifest?)");
-                ParentActivityHelper.ParentActivityNavigator.navigateUp(this, upIntent);
+                NavUtils.navigateUpTo(this, upIntent);
                 return true;
         }
         return super.onOptionsItemSelected(item);

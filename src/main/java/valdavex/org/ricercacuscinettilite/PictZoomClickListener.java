@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class PictZoomClickListener implements View.OnClickListener {
 
-    public final ricercaCuscinetto.CuscinettoZoomHost owner;
+    public final ricercaCuscinetto.ImagePagerAdapter owner;
 
-    public PictZoomClickListener(ricercaCuscinetto.CuscinettoZoomHost cuscinettoZoomHost) {
+    public PictZoomClickListener(ricercaCuscinetto.ImagePagerAdapter cuscinettoZoomHost) {
         this.owner = cuscinettoZoomHost;
     }
 

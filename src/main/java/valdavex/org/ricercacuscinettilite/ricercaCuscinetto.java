@@ -16,11 +16,13 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -28,11 +30,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import base.ThemeActivity;
-
-import compat.ColorHelper;
 
 import app.dialog.DialogHelper;
 import app.dialog.MarketClickListener;
@@ -133,8 +134,8 @@ public class ricercaCuscinetto extends ThemeActivity {
         Window thiswindow = getWindow();
 		thiswindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		rs=getResources();
-		bDarkCol = ColorHelper.getColor(this, R.color.frecciaScura);
-		bLightCol = ColorHelper.getColor(this, R.color.frecciaChiara);
+		bDarkCol = ContextCompat.getColor(this, R.color.frecciaScura);
+		bLightCol = ContextCompat.getColor(this, R.color.frecciaChiara);
 		ntypes = rs.getStringArray(R.array.tipologiacuscinetti).length;
 		String st;
 
@@ -155,9 +156,9 @@ public class ricercaCuscinetto extends ThemeActivity {
         mainpager = (ViewPager) findViewById(R.id.misureWP);
 		ImagePagerAdapter ipa = new ImagePagerAdapter();
 		mainpager.setAdapter(ipa);
-		final ViewPager.h_2 m2 = new ViewPager.h_2() {
+		final ViewPager.OnPageChangeListener m2 = new ViewPager.OnPageChangeListener() {
 			  @Override
-			  public void c(int i) {
+			  public void onPageSelected(int i) {
 				  // A dark arrow means there is a page in that direction. 15 is the last page
 				  // index.
 				  findViewById(R.id.fsxIW).setBackgroundColor((i > 0) ? bDarkCol : bLightCol);
@@ -172,13 +173,12 @@ public class ricercaCuscinetto extends ThemeActivity {
                   resetSearch();
 			  	  }
 			  @Override
-			  public void a() {}
+			  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			  @Override
-			  public void b() {}
+			  public void onPageScrollStateChanged(int state) {}
 		};
 		// registra il listener di cambio pagina
-		if (mainpager.R == null) mainpager.R = new ArrayList<>();
-		mainpager.R.add(m2);
+		mainpager.addOnPageChangeListener(m2);
 
 		mainpager.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -288,11 +288,11 @@ public class ricercaCuscinetto extends ThemeActivity {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				d.dismiss();
-				if (i>=0 && d != null) mainpager.u(i);
+				if (i>=0 && d != null) mainpager.setCurrentItem(i);
 			}
 		});
 		Collections.addAll(cl.items, rs.getStringArray(R.array.tipologiacuscinetti));
-        mainpager.u(pg);
+        mainpager.setCurrentItem(pg);
 	}
 
 	/**
@@ -444,12 +444,12 @@ public class ricercaCuscinetto extends ThemeActivity {
 			// Pages are clamped to 0..15.
 			if (pg >= 15) break;
 			ipg = ++pg;
-			mainpager.u(pg);
+			mainpager.setCurrentItem(pg);
 			break;
 		case R.id.fsxIW:
 			if (pg <= 0) break;
 			ipg = --pg;
-			mainpager.u(pg);
+			mainpager.setCurrentItem(pg);
 			break;
 		default:
 		}
@@ -547,11 +547,11 @@ public class ricercaCuscinetto extends ThemeActivity {
 	    	return true;
 	    case R.id.termsconditions:
             settings.getClass();
-            DialogHelper.printHtmlFile(activity, R.string.termsconditions_doc);
+            DialogHelper.showManualDialog(activity, R.string.termsconditions_doc);
 	    	return true;
 	    case R.id.privacy:
             settings.getClass();
-            DialogHelper.printHtmlFile(activity, R.string.privacypolicy_doc);
+            DialogHelper.showManualDialog(activity, R.string.privacypolicy_doc);
 	    	return true;
 	    case R.id.dwnloadfv:
 			settings.getClass();
@@ -585,6 +585,21 @@ public class ricercaCuscinetto extends ThemeActivity {
 		 * Uses backgr, so page i shows the image matching raw[i].
 		 */
 		public final int[] images = backgr;
+		public final ricercaCuscinetto outer = ricercaCuscinetto.this;
+
+		@Override
+		public int getCount() {
+			return images.length;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			ImageView page = new ImageView(outer);
+			page.setImageResource(images[position]);
+			page.setOnClickListener(new PictZoomClickListener(this));
+			container.addView(page);
+			return page;
+		}
 	}
 
 
