@@ -9,7 +9,7 @@ import compat.NightMode;
 
 /**
  * Base screen of the app: before the subclass inflates its layout, it sets the night bits of its
- * configuration from NightMode and re-applies its theme, so day or night resources follow.
+ * configuration from NightMode and builds its theme anew, so day or night resources follow.
  */
 public class ThemeActivity extends Activity {
 
@@ -22,7 +22,9 @@ public class ThemeActivity extends Activity {
                 : Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
         res.updateConfiguration(config, res.getDisplayMetrics());
-        getTheme().rebase();
+        Resources.Theme theme = res.newTheme();
+        theme.applyStyle(getApplicationInfo().theme, true);
+        getTheme().setTo(theme);
         super.onCreate(savedInstanceState);
     }
 }
