@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -35,7 +34,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ricercaCuscinettoTest {
 
-    static ricercaCuscinetto start(String... prefs) {
+    public static ricercaCuscinetto start(String... prefs) {
         Context context = RuntimeEnvironment.getApplication();
         for (int i = 0; i < prefs.length; i += 2)
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(prefs[i], prefs[i + 1]).commit();
@@ -77,6 +76,9 @@ public class ricercaCuscinettoTest {
         assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radioButton4)).isChecked());
         assertEquals(Arrays.asList("-", "0.7874", "0.9843", "1.1811"), a.l1);
         assertEquals(4, a.dSpinner.getCount());
+        a = start("precpagina", "x");
+        assertEquals(0, a.pg);
+        assertEquals("d", a.p1view.getText().toString());
     }
 
     @Test
@@ -126,6 +128,20 @@ public class ricercaCuscinettoTest {
         click(a, R.id.buttonConvert);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("market://details?id=com.example.bearingsearch", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theStoreFallsBackToTheWebLink() {
+        ricercaCuscinetto a = start();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.bearingsearch"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(a.getApplication()).checkActivities(true);
+        a.downloadfullversion(null);
+        assertEquals(web.getData(), shadowOf(a).getNextStartedActivity().getData());
     }
 
     @Test
