@@ -392,8 +392,8 @@ public class ricercaCuscinetto extends ThemeActivity {
 					}
 			}}}
 			// ricerca per denominazione
-			if (ricar || !ept[colde].toLowerCase().contains(ricdenom.toLowerCase()) || elenco.length() >= 4000) continue;
-			if((flags & 2) != 0){
+			if (ricar || !ept[colde].toLowerCase().contains(ricdenom.toLowerCase()) || (flags & 2) == 0) continue;
+			if(elenco.length() < 4000){
 				elenco += "\t"+"*** "+ept[colde]+" ***"+"\n";
 				elenco += ept[0]+" / "+ept[1]+" / "+ept[2]+"\n";
 				elenco += "rpm (ref): "+((colref<0)?"-":ept[colref])+"\n";
@@ -473,6 +473,8 @@ public class ricercaCuscinetto extends ThemeActivity {
 	            	lines.add(line);}
 	        } catch (IOException e) {
 	            e.printStackTrace();
+	        } finally {
+	            try { reader.close(); } catch (IOException e) { e.printStackTrace(); }
 	        }
 		return lines;
 	}

@@ -109,8 +109,8 @@ public class ricercaCuscinettoTest {
     @Test
     public void searchByNameMatchesAnyCaseAndLeavesTheSizes() {
         ricercaCuscinetto a = start();
-        pick(a.dSpinner, "25");
         ((TextView) a.findViewById(R.id.ricdenom_rc)).setText("2rs");
+        pick(a.dSpinner, "25");
         click(a, R.id.buttonConvert);
         assertEquals("\t*** 6204-2RS ***\n20 / 47 / 14\nrpm (ref): 31300\nrpm (max): 19400\n\n", results(a));
     }
