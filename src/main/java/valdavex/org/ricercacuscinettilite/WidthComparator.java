@@ -7,8 +7,8 @@ public final class WidthComparator implements Comparator {
 	@Override
 	public int compare(Object a, Object b) {
 		String s1 = (String) a, s2 = (String) b;
-		// "-" compares equal to everything. Any other entry must parse as a float or this throws.
-		if (s1.equals("-") || s2.equals("-")) return 0;
+		// "-" sorts before every number. Any other entry must parse as a float or this throws.
+		if (s1.equals("-") || s2.equals("-")) return s1.equals(s2) ? 0 : s1.equals("-") ? -1 : 1;
 		float f1 = Float.parseFloat(s1), f2 = Float.parseFloat(s2);
 		return Float.compare(f1, f2);
 	}

@@ -94,6 +94,11 @@ public class ricercaCuscinettoTest {
         pick(a.BSpinner, "12");
         assertEquals("\t*** 6004 ***\n20 / 42 / 12\nrpm (ref): 33800\nrpm (max): 20900\n\n", results(a));
         assertTrue(toasted(a, R.string.risultatook_riccusc));
+        for (java.util.Comparator sizes : new java.util.Comparator[] {new OuterDiameterComparator(), new WidthComparator()}) {
+            java.util.List<String> list = Arrays.asList("12", "-", "8");
+            java.util.Collections.sort(list, sizes);
+            assertEquals(Arrays.asList("-", "8", "12"), list);
+        }
     }
 
     @Test
