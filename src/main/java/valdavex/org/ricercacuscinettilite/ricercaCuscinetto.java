@@ -89,7 +89,7 @@ public class ricercaCuscinetto extends ThemeActivity {
 	public ViewPager mainpager;
 	public final ricercaCuscinetto activity = this;
 
-    public final DialogHelper settings = new DialogHelper();
+    public final DialogHelper dialogHelper = new DialogHelper();
 
 	public void copy(View v){
 		if(ltv.getText().toString().isEmpty())	return;
@@ -99,7 +99,6 @@ public class ricercaCuscinetto extends ThemeActivity {
 		clp= ClipData.newPlainText("", ltv.getText());
 		if (cm != null) {
 			cm.setPrimaryClip(clp);
-			settings.getClass();
             Toast.makeText(activity,R.string.copiatoclipboard,Toast.LENGTH_LONG).show();
 		}
 	}
@@ -116,7 +115,6 @@ public class ricercaCuscinetto extends ThemeActivity {
 		Resources res = getResources();
 		int id1 = res.getIdentifier(s2, "string",getPackageName());
 		String s3 = getResources().getString(id1);
-		settings.getClass();
         Toast.makeText(this,s3,Toast.LENGTH_LONG).show();
 	}
 
@@ -125,14 +123,12 @@ public class ricercaCuscinetto extends ThemeActivity {
 		// The adapters are static, so they would outlive a recreated activity. They are cleared
 		// here before the lists are rebuilt.
 		ntypes=0;ipg=0; pg=0; selw=0; firstSpinnerAdapter= null; secondSpinnerAdapter = null; thirdSpinnerAdapter = null;
-		settings.getClass();
         // The theme must be applied before super.onCreate and setContentView, or the layout
         // inflates with the old theme.
         DialogHelper.setTheme(activity, PreferenceManager.getDefaultSharedPreferences(activity).getString("def_theme", "-1"));
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ricerca_cuscinetto);
-        Window thiswindow = getWindow();
-		thiswindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		rs=getResources();
 		bDarkCol = ContextCompat.getColor(this, R.color.frecciaScura);
 		bLightCol = ContextCompat.getColor(this, R.color.frecciaChiara);
@@ -156,7 +152,7 @@ public class ricercaCuscinetto extends ThemeActivity {
         mainpager = (ViewPager) findViewById(R.id.misureWP);
 		ImagePagerAdapter ipa = new ImagePagerAdapter();
 		mainpager.setAdapter(ipa);
-		final ViewPager.OnPageChangeListener m2 = new ViewPager.OnPageChangeListener() {
+		final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 			  @Override
 			  public void onPageSelected(int i) {
 				  // A dark arrow means there is a page in that direction. 15 is the last page
@@ -168,7 +164,6 @@ public class ricercaCuscinetto extends ThemeActivity {
                   // data file depend on the page.
                   ipg = pg = i;
                   String s = String.valueOf(i);
-				  settings.getClass();
                   DialogHelper.savePreference(activity,"precpagina", s);
                   resetSearch();
 			  	  }
@@ -178,7 +173,7 @@ public class ricercaCuscinetto extends ThemeActivity {
 			  public void onPageScrollStateChanged(int state) {}
 		};
 		// registra il listener di cambio pagina
-		mainpager.addOnPageChangeListener(m2);
+		mainpager.addOnPageChangeListener(pageChangeListener);
 
 		mainpager.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -271,7 +266,6 @@ public class ricercaCuscinetto extends ThemeActivity {
 
 			   	ricercaCuscinetto.this.cm=cm;
 			   	String s=String.valueOf(cm);
-				settings.getClass();
                 DialogHelper.savePreference(activity,"conversione",s);
 			   	resetSearch();
 	    	}
@@ -386,7 +380,6 @@ public class ricercaCuscinetto extends ThemeActivity {
 							elenco += "rpm (max): "+((colsl<0)?"-":ept[colsl])+"\n\n";
 						}
 					} else {
-						settings.getClass();
 						Toast.makeText(this,R.string.troppi_riccusc,Toast.LENGTH_LONG).show();
 						full = true; break;
 					}
@@ -400,22 +393,19 @@ public class ricercaCuscinetto extends ThemeActivity {
 				elenco += "rpm (max): "+((colsl<0)?"-":ept[colsl])+"\n\n";
 				continue;
 			}
-			settings.getClass();
 			Toast.makeText(this,R.string.troppi_riccusc,Toast.LENGTH_LONG).show();
 			full = true; break;
 		}
 		// Results are shown only on page 0. On any other page the download prompt opens instead.
 		if(!elenco.trim().equals("")) if (pg == 0) {
 			ltv.setText(elenco);
-			settings.getClass();
             Toast.makeText(this,R.string.risultatook_riccusc,Toast.LENGTH_LONG).show();
 		} else {
 			String s=getString(R.string.doyoudownload);
-			settings.getClass();
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setIcon(R.mipmap.ic_launcher);
 			builder.setMessage(s);
-			builder.setPositiveButton("OK", new MarketClickListener(settings, activity));
+			builder.setPositiveButton("OK", new MarketClickListener(dialogHelper, activity));
 			builder.setNegativeButton("NO", new NoOpClickListener());
 			builder.create().show();
 		}
@@ -456,7 +446,6 @@ public class ricercaCuscinetto extends ThemeActivity {
 	}
 
 	public void downloadfullversion(View v){
-		settings.getClass();
         DialogHelper.openMarket(activity);
     }
 
@@ -527,7 +516,6 @@ public class ricercaCuscinetto extends ThemeActivity {
 	    si = menu.findItem(R.id.showimage);
 		iW = findViewById(R.id.showimageView);
 		if(si != null && iW != null) {
-			settings.getClass();
             // An unset preference ("-") means the image is shown. Hiding it stores "n".
             boolean b = DialogHelper.loadPreference(activity,"showimage").equals("-");
 			si.setChecked(b);
@@ -548,20 +536,16 @@ public class ricercaCuscinetto extends ThemeActivity {
 	    	startActivity(i);
 	    	return true;
 	    case R.id.termsconditions:
-            settings.getClass();
             DialogHelper.showManualDialog(activity, R.string.termsconditions_doc);
 	    	return true;
 	    case R.id.privacy:
-            settings.getClass();
             DialogHelper.showManualDialog(activity, R.string.privacypolicy_doc);
 	    	return true;
 	    case R.id.dwnloadfv:
-			settings.getClass();
 			DialogHelper.openMarket(activity);
 			return true;
 	    case R.id.showimage:
-	    	if((si == null)) return true;
-			settings.getClass();
+	    	if(si == null) return true;
 			String s=DialogHelper.loadPreference(activity,"showimage").equals("-")? "n":"-";
 			DialogHelper.savePreference(activity, "showimage", s);
 			boolean b = s.equals("-");

@@ -14,7 +14,7 @@ import base.ThemeActivity;
 
 public class settingsActivity extends ThemeActivity {
 
-    public final settingsActivity x = this;
+    public final settingsActivity activity = this;
 
     public final DialogHelper themeHelper = new DialogHelper();
 
@@ -22,10 +22,10 @@ public class settingsActivity extends ThemeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        final Spinner spTheme = ((Spinner) findViewById(R.id.temaSP));
+        final Spinner spTheme = (Spinner) findViewById(R.id.temaSP);
         // Stored themes start at "-1", so the spinner position is the value plus 1: "-1" is
         // position 0, "0" is position 1. A non-numeric value throws NumberFormatException.
-        spTheme.setSelection(1+Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(x)
+        spTheme.setSelection(1+Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(activity)
                 .getString("def_theme", "-1")));
         spTheme.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -38,14 +38,13 @@ public class settingsActivity extends ThemeActivity {
             public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
 
                 int n= i-1;
-                SharedPreferences pf = PreferenceManager.getDefaultSharedPreferences(x);
+                SharedPreferences pf = PreferenceManager.getDefaultSharedPreferences(activity);
                 // Setting the selection in onCreate also fires this callback; returning on an
                 // unchanged value stops recreate() from looping.
                 if (n==Integer.parseInt(pf.getString("def_theme", "-1")))
                     return;
-                DialogHelper.setTheme(x, String.valueOf(n));
-                // A duration of 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(x,R.string.infotheme,1).show();
+                DialogHelper.setTheme(activity, String.valueOf(n));
+                Toast.makeText(activity,R.string.infotheme,Toast.LENGTH_LONG).show();
                 recreate();
             }
 
