@@ -28,7 +28,7 @@ public class FullscreenActivity extends Activity {
     public final Handler hideHandler = new Handler();
 
     /**
-     * Applies the controller's visibleFlags to the content view; it runs on the main thread
+     * Applies the controller's hideFlags to the content view; it runs on the main thread
      * because hideHandler was created there.
      */
     final class HideSystemUiRunnable
@@ -38,7 +38,7 @@ public class FullscreenActivity extends Activity {
         public final void run(){
 
             fullscreenController.view.setSystemUiVisibility(
-                        fullscreenController.visibleFlags
+                        fullscreenController.hideFlags
 
             );
         }
@@ -54,14 +54,11 @@ public class FullscreenActivity extends Activity {
 
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            final Handler handler  = hideHandler;
-            final Runnable delayed = hideRunnable;
-
             // Clearing the pending run first means each touch restarts the 3000 ms delay, so only
             // one run is ever queued.
-            handler.removeCallbacks(delayed);
+            hideHandler.removeCallbacks(hideRunnable);
 
-            handler.postDelayed(delayed, 3000);
+            hideHandler.postDelayed(hideRunnable, 3000);
 
             // Returning false leaves the touch to the view's normal handling.
             return false;
@@ -91,21 +88,20 @@ public class FullscreenActivity extends Activity {
 
 
         View view = findViewById(R.id.fullscreen_content_controls);
-        View _fullscreenContent= findViewById(R.id.fullscreen_content);
+        View fullscreenContent = findViewById(R.id.fullscreen_content);
         // Set up an instance of FullscreenController to control the system UI for
         // this activity.
-        fullscreenController = new FullscreenController(this, _fullscreenContent);
+        fullscreenController = new FullscreenController(this, fullscreenContent);
         fullscreenController.installListener();
-        new Object(){};
-        _fullscreenContent.setOnClickListener(new View.OnClickListener() {
+        fullscreenContent.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
                 FullscreenController controller = fullscreenController;
-                // When already visible, only the flags are reapplied; otherwise the controller
-                // shows the UI.
+                // While active, a click applies the hide flags; otherwise the controller shows the
+                // system UI.
                 if (controller.active) {
-                    controller.view.setSystemUiVisibility(controller.visibleFlags);
+                    controller.view.setSystemUiVisibility(controller.hideFlags);
                 } else {
                     controller.applyFlags();
                 }
@@ -122,8 +118,7 @@ public class FullscreenActivity extends Activity {
                 // This ID represents the Home or Up button.
                 Intent upIntent = NavUtils.getParentActivityIntent(this);
                 // With no parent declared, Up navigation fails loudly instead of doing nothing.
-                boolean su = upIntent == null;
-                if ( su)
+                if (upIntent == null)
                     throw new IllegalArgumentException("Activity "
                             + this.getClass().getSimpleName()
                             + " does not have a parent activity name specified."
@@ -145,8 +140,6 @@ public class FullscreenActivity extends Activity {
         // are available.
 
         // Handler del masking iniziale del Fullscreen
-        final Handler hideHandler = this.hideHandler;
-        final Runnable hideRunnable = this.hideRunnable;
         // First run after 100 ms; removing first replaces any run still pending from touches.
         hideHandler.removeCallbacks(hideRunnable);
         hideHandler.postDelayed(hideRunnable, 100);

@@ -36,10 +36,10 @@ public class FullscreenActivityTest {
         assertEquals(R.drawable.backgr3, shadowOf(((ImageView) a.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
         View content = a.findViewById(R.id.fullscreen_content);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(a.fullscreenController.visibleFlags, content.getSystemUiVisibility());
+        assertEquals(a.fullscreenController.hideFlags, content.getSystemUiVisibility());
         content.setSystemUiVisibility(0);
         content.performClick();
-        assertEquals(a.fullscreenController.visibleFlags, content.getSystemUiVisibility());
+        assertEquals(a.fullscreenController.hideFlags, content.getSystemUiVisibility());
     }
 
     @Test
@@ -50,9 +50,9 @@ public class FullscreenActivityTest {
         content.setSystemUiVisibility(0);
         a.findViewById(R.id.dummy_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals(a.fullscreenController.hiddenFlags, content.getSystemUiVisibility());
+        assertEquals(a.fullscreenController.showFlags, content.getSystemUiVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(a.fullscreenController.visibleFlags, content.getSystemUiVisibility());
+        assertEquals(a.fullscreenController.hideFlags, content.getSystemUiVisibility());
     }
 
     @Test
