@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 public abstract class ViewHelper {
-    public static final Object placeholder = new Object() {};
-
     public final View view;
 
     /**

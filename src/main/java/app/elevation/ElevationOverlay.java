@@ -16,8 +16,8 @@ import androidx.core.graphics.ColorUtils;
  * are returned unchanged.
  */
 public final class ElevationOverlay {
-    private static final float OVERLAY_MAX_TRANSPARENCY_MAGIC = 4.5F;
-    private static final float TRANSPARENCY_PER_ELEVATION_MAGIC = 2.0F;
+    private static final float FORMULA_MULTIPLIER = 4.5F;
+    private static final float FORMULA_OFFSET = 2.0F;
     public final int accentColor;
     public final float density;
     public final boolean enabled;
@@ -44,11 +44,10 @@ public final class ElevationOverlay {
     private float calculateOverlayAlpha(float elevation) {
         // A non-positive density or elevation gives alpha 0, so nothing is blended.
         if (!(this.density <= 0.0F)) {
-            float density = this.density;
             if (!(elevation <= 0.0F)) {
                 // Alpha is (2 + 4.5 * ln(1 + elevation/density)) / 100, capped at 1. Example:
                 // elevation equal to density gives (2 + 4.5 * 0.693) / 100 ≈ 0.051.
-                return Math.min((TRANSPARENCY_PER_ELEVATION_MAGIC + OVERLAY_MAX_TRANSPARENCY_MAGIC * (float)Math.log1p((double)(elevation / density))) / 100.0F, 1.0F);
+                return Math.min((FORMULA_OFFSET + FORMULA_MULTIPLIER * (float) Math.log1p(elevation / density)) / 100.0F, 1.0F);
             }
         }
 
@@ -56,15 +55,8 @@ public final class ElevationOverlay {
     }
 
     public final int compositeOverlay(int color, float elevation) {
-        boolean isSurface;
         // Only an exact surface match, ignoring the color's alpha, gets the overlay.
         if (this.enabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
-            isSurface = true;
-        } else {
-            isSurface = false;
-        }
-
-        if (isSurface) {
             float alphaFraction = this.calculateOverlayAlpha(elevation);
             // Blending works on the opaque color; the caller's alpha is kept here and restored
             // below.
