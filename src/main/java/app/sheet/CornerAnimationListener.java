@@ -21,7 +21,7 @@ public final class CornerAnimationListener implements ValueAnimator.AnimatorUpda
         // ClassCastException.
         float cornerRadius = ((Float) animation.getAnimatedValue());
 
-        SheetShapeDrawable drawable = sheet.i;
+        SheetShapeDrawable drawable = sheet.shapeDrawable;
         // With no drawable attached, this frame's value is dropped, not kept for later.
         if (drawable != null) {
             SheetShapeDrawable.State state = drawable.state;

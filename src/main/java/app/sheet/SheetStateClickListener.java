@@ -23,7 +23,7 @@ public final class SheetStateClickListener implements
 
     @Override
     public final boolean onClick(View v) {
-        sheet.C(targetState);
+        sheet.setState(targetState);
         return true;
     }
 }

@@ -27,7 +27,7 @@ public class SheetTest {
         animator.addUpdateListener(new CornerAnimationListener(sheet));
         animator.setCurrentFraction(0.5F);
         SheetShapeDrawable drawable = new SheetShapeDrawable(Color.WHITE, 16F);
-        sheet.i = drawable;
+        sheet.shapeDrawable = drawable;
         int[] invalidated = {0};
         drawable.setCallback(new Drawable.Callback() {
             public void invalidateDrawable(Drawable who) { invalidated[0]++; }
