@@ -13,9 +13,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import compat.NightMode;
-
-import base.ThemeActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import valdavex.org.ricercacuscinettilite.R;
 import valdavex.org.ricercacuscinettilite.ricercaCuscinetto;
@@ -56,33 +55,33 @@ public final class DialogHelper {
         return "-";
     }
 
-    public static void savePreference(ThemeActivity activity, String key, String value) {
+    public static void savePreference(AppCompatActivity activity, String key, String value) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
         edit.putString(key, value);
         edit.commit();
     }
 
-    public static void setTheme(ThemeActivity activity, String theme) {
+    public static void setTheme(AppCompatActivity activity, String theme) {
         Log.d("settheme", theme);
         int mode;
         // "0" maps to mode 1 and "1" to mode 2. Any other value uses -1 and saves "-1" rather than
         // the given string.
         switch (theme) {
             case "0":
-                mode = 1;
+                mode = AppCompatDelegate.MODE_NIGHT_NO;
                 break;
             case "1":
-                mode = 2;
+                mode = AppCompatDelegate.MODE_NIGHT_YES;
                 break;
             default:
-                mode = -1;
+                mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                 break;
         }
-        if (mode != -1) {
-            NightMode.setDefaultNightMode(mode);
+        if (mode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+            AppCompatDelegate.setDefaultNightMode(mode);
             savePreference(activity, "def_theme", theme);
         } else {
-            NightMode.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             savePreference(activity, "def_theme", "-1");
         }
     }

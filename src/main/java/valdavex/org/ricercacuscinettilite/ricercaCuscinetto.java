@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import base.ThemeActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.DialogHelper;
 import app.dialog.MarketClickListener;
@@ -50,7 +50,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class ricercaCuscinetto extends ThemeActivity {
+public class ricercaCuscinetto extends AppCompatActivity {
 
 	/**
 	 * Parallel tables indexed by page (0 to 15): raw[i] is the suffix for the backgr, cuscdata and

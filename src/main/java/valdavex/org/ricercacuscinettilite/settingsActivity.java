@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import app.dialog.DialogHelper;
 
-import base.ThemeActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class settingsActivity extends ThemeActivity {
+public class settingsActivity extends AppCompatActivity {
 
     public final settingsActivity activity = this;
 

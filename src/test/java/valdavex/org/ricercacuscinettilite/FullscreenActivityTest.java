@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,6 +62,7 @@ public class FullscreenActivityTest {
         a.findViewById(R.id.dummy_button).performClick();
         assertTrue(a.isFinishing());
         a = start();
+        assertTrue((a.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertTrue(a.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertEquals(ricercaCuscinetto.class.getName(), NavUtils.getParentActivityIntent(a).getComponent().getClassName());
     }
