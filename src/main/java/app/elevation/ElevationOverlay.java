@@ -55,8 +55,15 @@ public final class ElevationOverlay {
     }
 
     public final int compositeOverlay(int color, float elevation) {
+        boolean isSurface;
         // Only an exact surface match, ignoring the color's alpha, gets the overlay.
         if (this.enabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
+            isSurface = true;
+        } else {
+            isSurface = false;
+        }
+
+        if (isSurface) {
             float alphaFraction = this.calculateOverlayAlpha(elevation);
             // Blending works on the opaque color; the caller's alpha is kept here and restored
             // below.

@@ -545,7 +545,7 @@ public class ricercaCuscinetto extends AppCompatActivity {
 			DialogHelper.openMarket(activity);
 			return true;
 	    case R.id.showimage:
-	    	if(si == null) return true;
+	    	if((si == null)) return true;
 			String s=DialogHelper.loadPreference(activity,"showimage").equals("-")? "n":"-";
 			DialogHelper.savePreference(activity, "showimage", s);
 			boolean b = s.equals("-");

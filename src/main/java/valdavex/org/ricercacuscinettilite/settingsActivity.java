@@ -22,7 +22,7 @@ public class settingsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        final Spinner spTheme = (Spinner) findViewById(R.id.temaSP);
+        final Spinner spTheme = ((Spinner) findViewById(R.id.temaSP));
         // Stored themes start at "-1", so the spinner position is the value plus 1: "-1" is
         // position 0, "0" is position 1. A non-numeric value throws NumberFormatException.
         spTheme.setSelection(1+Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(activity)
